@@ -29,7 +29,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
     public void onMessageReceived(RemoteMessage remoteMessage) {
         //Create notification
         String ntitle = remoteMessage.getData().get("ntitle");
-        String nmessage = remoteMessage.getData().get("ntitle");
+        String nmessage = remoteMessage.getData().get("nmessage");
         String postid = remoteMessage.getData().get("pid");
         String imgurl = remoteMessage.getData().get("imgurl");
 
