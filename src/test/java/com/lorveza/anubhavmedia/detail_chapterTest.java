@@ -38,6 +38,7 @@ public class detail_chapterTest {
         detail_chapter article = open("nid", "99");
         assertEquals("Gardening", article.getTitle().toString());
         assertNull(page(article));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
