@@ -1,13 +1,7 @@
 package com.lorveza.anubhavmedia;
 
 public final class Manifest {
-    public Manifest() {
-    }
-
     public static final class permission {
         public static final String C2D_MESSAGE = "com.lorveza.anubhavmedia.permission.C2D_MESSAGE";
-
-        public permission() {
-        }
     }
 }

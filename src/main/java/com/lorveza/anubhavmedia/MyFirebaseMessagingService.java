@@ -19,10 +19,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
     private static final String TAG = "FirebaseMessageService";
     Bitmap bitmap;
 
-    public MyFirebaseMessagingService() {
-        super();
-    }
-
     //this method will be called
     //when the message is received
     @Override
