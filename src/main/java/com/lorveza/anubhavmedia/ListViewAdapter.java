@@ -16,14 +16,14 @@ public class ListViewAdapter extends BaseAdapter
     private ArrayList<String> nid= null;
 
     private Context context;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
     public ListViewAdapter(Context context, ArrayList<String> news_heading , ArrayList<String> nid , ArrayList<String> category_name)
     {
         this.context = context;
         this.news_heading = news_heading;
         this.category_name= category_name;
         this.nid= nid;
-        inflter = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ListViewAdapter extends BaseAdapter
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
-        view = inflter.inflate(R.layout.list_row, null);
+        view = inflater.inflate(R.layout.list_row, null);
         TextView tx= (TextView) view.findViewById(R.id.textViewname);
         TextView tx1= (TextView) view.findViewById(R.id.textViewid);
         TextView tx2= (TextView) view.findViewById(R.id.textViewunreadmsg);
