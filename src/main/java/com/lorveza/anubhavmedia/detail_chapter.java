@@ -141,7 +141,7 @@ public class detail_chapter extends AppCompatActivity {
                 String message = this.news_heading + ":Read This on Gardening https://play.google.com/store/apps/details?id=com.lorveza.anubhavmedia";
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
 
                 startActivity(Intent.createChooser(sharingIntent, "Title of the dialog the system will open"));
                 rvalue = true;
