@@ -16,6 +16,6 @@ public class DataManager {
     public static String photourl = "http://backend.example/gardening/";
     public static String serverurl = "http://backend.example/gardening";
     public static String admob_banner = "ca-app-pub-0000000000000000/0000000000";
-    public static String admob_interstital = "ca-app-pub-0000000000000000/0000000001";
+    public static String admob_interstitial = "ca-app-pub-0000000000000000/0000000001";
 
 }

@@ -50,7 +50,7 @@ public class detail_chapter extends AppCompatActivity {
         setContentView(R.layout.activity_detail_chapter);
 
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(DataManager.admob_interstital);
+        mInterstitialAd.setAdUnitId(DataManager.admob_interstitial);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
